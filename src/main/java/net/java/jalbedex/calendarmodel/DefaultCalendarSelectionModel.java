@@ -1,0 +1,72 @@
+package net.java.jalbedex.calendarmodel;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Vector;
+
+import net.java.jalbedex.CalendarEntry;
+
+public class DefaultCalendarSelectionModel extends AbstractCalendarSelectionModel {
+
+    protected List<CalendarEntry> selectionList = new Vector<>();
+
+
+    public void setSelectionEntry(CalendarEntry entry) {
+        setSelectionEntrys(new CalendarEntry[] {entry});
+    }
+
+    /**
+     * Old entries go through removeSelectionEntrys so listeners hear about them leaving before the
+     * new ones arrive.
+     */
+    public void setSelectionEntrys(CalendarEntry[] entrys) {
+        if (!selectionList.isEmpty()) {
+            removeSelectionEntrys(getSelectionEntrys());
+            selectionList.clear();
+        }
+        addSelectionEntrys(entrys);
+    }
+
+    public void addSelectionEntry(CalendarEntry entry) {
+        addSelectionEntrys(new CalendarEntry[] {entry});
+    }
+
+    public void addSelectionEntrys(CalendarEntry[] entrys) {
+        selectionList.addAll(Arrays.asList(entrys));
+        // The flag array is all false; added and removed entries are reported the same way.
+        fireValueChanged(this, entrys, new boolean[entrys.length]);
+    }
+
+    public void removeSelectionEntry(CalendarEntry entry) {
+        removeSelectionEntrys(new CalendarEntry[] {entry});
+    }
+
+    public void removeSelectionEntrys(CalendarEntry[] entrys) {
+        selectionList.removeAll(Arrays.asList(entrys));
+        fireValueChanged(this, entrys, new boolean[entrys.length]);
+    }
+
+    public CalendarEntry getSelectionEntry() {
+        // Null when nothing is selected; otherwise the earliest added entry.
+        return !selectionList.isEmpty() ? selectionList.get(0) : null;
+    }
+
+    public CalendarEntry[] getSelectionEntrys() {
+        return selectionList.toArray(new CalendarEntry[0]);
+    }
+
+    public boolean isEntrySelected(CalendarEntry entry) {
+        return selectionList.contains(entry);
+    }
+
+    /**
+     * Fires no event, unlike the other mutators, so selection listeners are not told.
+     */
+    public void clearSelection() {
+        selectionList.clear();
+    }
+
+    public boolean isSelectionEmpty() {
+        return selectionList.isEmpty();
+    }
+}
