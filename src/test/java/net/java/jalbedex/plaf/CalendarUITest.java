@@ -1,0 +1,116 @@
+package net.java.jalbedex.plaf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.EventQueue;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.util.Calendar;
+import java.util.Date;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import net.java.jalbedex.CalendarEntry;
+import net.java.jalbedex.CalendarUtil;
+import net.java.jalbedex.JCalendar;
+
+public class CalendarUITest {
+
+    private JCalendar jcalendar;
+
+    @Before
+    public void showMarch2026() throws Exception {
+        jcalendar = new JCalendar();
+        jcalendar.getModel().setDate(date(2026, Calendar.MARCH, 10));
+        jcalendar.getModel().setSelectedDate(date(2026, Calendar.MARCH, 10));
+        jcalendar.setSize(700, 500);
+        // the resize reaches the UI through the event queue
+        EventQueue.invokeAndWait(() -> { });
+    }
+
+    static Date date(int year, int month, int day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month, day, 12, 0, 0);
+        return calendar.getTime();
+    }
+
+    AbstractCalendarUI ui() {
+        return (AbstractCalendarUI) jcalendar.getUI();
+    }
+
+    Rectangle cell(Date day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(day);
+        return ui().cellRect[ui().getCellIndex(calendar)];
+    }
+
+    void press(Point point, int modifiers) {
+        jcalendar.dispatchEvent(new MouseEvent(jcalendar, MouseEvent.MOUSE_PRESSED,
+                System.currentTimeMillis(), modifiers, point.x, point.y, 1, false));
+    }
+
+    void pressDay(Date day) {
+        Rectangle cell = cell(day);
+        press(new Point(cell.x + cell.width / 2, cell.y + cell.height - 5), 0);
+    }
+
+    Point entryPoint(CalendarEntry entry) {
+        Rectangle bounds = ui().calendarEntryAreas.get(entry)[0].getBounds();
+        return new Point((int) bounds.getCenterX(), (int) bounds.getCenterY());
+    }
+
+    BufferedImage paint() {
+        BufferedImage image = new BufferedImage(700, 500, BufferedImage.TYPE_INT_RGB);
+        jcalendar.paint(image.createGraphics());
+        return image;
+    }
+
+    static boolean sameDay(Date expected, Date actual) {
+        Calendar expectedCalendar = Calendar.getInstance();
+        expectedCalendar.setTime(expected);
+        Calendar actualCalendar = Calendar.getInstance();
+        actualCalendar.setTime(actual);
+        return CalendarUtil.isSameDay(expectedCalendar, actualCalendar);
+    }
+
+    @Test
+    public void pressOnDaySelectsItInTheShownMonth() {
+        pressDay(date(2026, Calendar.MARCH, 17));
+        assertTrue(sameDay(date(2026, Calendar.MARCH, 17), jcalendar.getModel().getSelectedDate()));
+
+        jcalendar.getModel().setDate(date(2026, Calendar.JULY, 1));
+        pressDay(date(2026, Calendar.JULY, 8));
+        assertTrue(sameDay(date(2026, Calendar.JULY, 8), jcalendar.getModel().getSelectedDate()));
+    }
+
+    @Test
+    public void pressOnEntrySelectsAndShiftPressTogglesIt() {
+        CalendarEntry entry = new CalendarEntry("Trip", date(2026, Calendar.MARCH, 17),
+                date(2026, Calendar.MARCH, 18));
+        jcalendar.getModel().addEntry(entry);
+        paint();
+        press(entryPoint(entry), 0);
+        assertTrue(jcalendar.getSelectionModel().isEntrySelected(entry));
+        press(entryPoint(entry), InputEvent.SHIFT_DOWN_MASK);
+        assertFalse(jcalendar.getSelectionModel().isEntrySelected(entry));
+    }
+
+    @Test
+    public void entryIsPaintedInBothViews() {
+        CalendarEntry entry = new CalendarEntry("Trip", date(2026, Calendar.MARCH, 10),
+                date(2026, Calendar.MARCH, 12));
+        jcalendar.getModel().addEntry(entry);
+        for (JCalendar.View view : JCalendar.View.values()) {
+            jcalendar.setView(view);
+            BufferedImage image = paint();
+            Point point = entryPoint(entry);
+            assertEquals(view.name(), entry.getColor().getRGB(), image.getRGB(point.x, point.y + 4));
+        }
+    }
+}
