@@ -60,10 +60,10 @@ public class DefaultCalendarSelectionModel extends AbstractCalendarSelectionMode
     }
 
     /**
-     * Fires no event, unlike the other mutators, so selection listeners are not told.
+     * Goes through removeSelectionEntrys, so selection listeners hear about the entries leaving.
      */
     public void clearSelection() {
-        selectionList.clear();
+        removeSelectionEntrys(getSelectionEntrys());
     }
 
     public boolean isSelectionEmpty() {

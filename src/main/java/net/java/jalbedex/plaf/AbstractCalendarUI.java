@@ -406,7 +406,13 @@ public abstract class AbstractCalendarUI extends ComponentUI {
 
 			// Property names are compared by identity, which only matches names passed as the same
 			// interned literals.
-			if (propertyName == "date") {
+			if (propertyName == "model") {
+				setModel(jcalendar.getModel());
+				selectedDate = calendarModel.getSelectedDate();
+			} else if (propertyName == "selectionModel") {
+				setSelectionModel(jcalendar.getSelectionModel());
+			}
+			if (propertyName == "date" || propertyName == "model") {
 				calendar.setTime(calendarModel.getDate());
 				// A new date changes the month, so every derived table and the geometry are
 				// rebuilt before the selected cell is looked up.
@@ -448,15 +454,19 @@ public abstract class AbstractCalendarUI extends ComponentUI {
 		}
 
 		public void calendarEntrysRemoved(CalendarModelEvent e) {
+			jcalendar.repaint();
 		}
 
 		public void calendarEntrysInserted(CalendarModelEvent e) {
+			jcalendar.repaint();
 		}
 
 		public void calendarEntrysChanged(CalendarModelEvent e) {
+			jcalendar.repaint();
 		}
 
 		public void valueChanged(CalendarSelectionEvent e) {
+			jcalendar.repaint();
 		}
 
 	}

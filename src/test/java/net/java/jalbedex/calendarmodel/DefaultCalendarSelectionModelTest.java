@@ -40,4 +40,13 @@ public class DefaultCalendarSelectionModelTest {
         assertEquals(5, heard.size());
         assertSame(selection, heard.get(0));
     }
+
+    @Test
+    public void clearSelectionTellsListeners() {
+        selection.setSelectionEntrys(new CalendarEntry[]{first, second});
+        heard.clear();
+        selection.clearSelection();
+        assertTrue(selection.isSelectionEmpty());
+        assertEquals(1, heard.size());
+    }
 }

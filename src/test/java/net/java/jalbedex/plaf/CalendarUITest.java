@@ -12,6 +12,10 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.swing.JComponent;
+import javax.swing.RepaintManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +23,8 @@ import org.junit.Test;
 import net.java.jalbedex.CalendarEntry;
 import net.java.jalbedex.CalendarUtil;
 import net.java.jalbedex.JCalendar;
+import net.java.jalbedex.calendarmodel.CalendarModel;
+import net.java.jalbedex.calendarmodel.DefaultCalendarModel;
 
 public class CalendarUITest {
 
@@ -112,5 +118,46 @@ public class CalendarUITest {
             Point point = entryPoint(entry);
             assertEquals(view.name(), entry.getColor().getRGB(), image.getRGB(point.x, point.y + 4));
         }
+    }
+
+    @Test
+    public void entryAndSelectionChangesAskForRepaint() {
+        AtomicInteger repaints = new AtomicInteger();
+        RepaintManager.setCurrentManager(new RepaintManager() {
+            @Override
+            public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+                repaints.incrementAndGet();
+            }
+        });
+        try {
+            CalendarEntry entry = new CalendarEntry("Trip", date(2026, Calendar.MARCH, 10),
+                    date(2026, Calendar.MARCH, 12));
+            Runnable[] changes = {
+                () -> jcalendar.getModel().addEntry(entry),
+                () -> entry.setSummary("Journey"),
+                () -> jcalendar.getSelectionModel().setSelectionEntry(entry),
+                () -> jcalendar.clearSelection(),
+                () -> jcalendar.getModel().removeEntry(entry)};
+            for (int i = 0; i < changes.length; i++) {
+                repaints.set(0);
+                changes[i].run();
+                assertTrue("change " + i, repaints.get() > 0);
+            }
+        } finally {
+            RepaintManager.setCurrentManager(null);
+        }
+    }
+
+    @Test
+    public void setModelMovesTheViewToTheNewModel() {
+        CalendarModel oldModel = jcalendar.getModel();
+        DefaultCalendarModel july = new DefaultCalendarModel();
+        july.setDate(date(2026, Calendar.JULY, 1));
+        jcalendar.setModel(july);
+        // the old model's month change no longer reaches the view
+        oldModel.setDate(date(2027, Calendar.JANUARY, 1));
+        pressDay(date(2026, Calendar.JULY, 8));
+        assertTrue(sameDay(date(2026, Calendar.JULY, 8), july.getSelectedDate()));
+        assertTrue(sameDay(date(2026, Calendar.MARCH, 10), oldModel.getSelectedDate()));
     }
 }
