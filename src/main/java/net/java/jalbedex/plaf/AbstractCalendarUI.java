@@ -179,6 +179,7 @@ public abstract class AbstractCalendarUI extends ComponentUI {
 
 		calculateGeometry();
 		calculateCellRect();
+		calculateSelectDayIndex();
 
 		// Rebuilds the shared static font at 10 points on every install, so all instances draw
 		// entries in this size.
@@ -426,10 +427,12 @@ public abstract class AbstractCalendarUI extends ComponentUI {
 				selectedDate = calendarModel.getSelectedDate();
 				calculateSelectDayIndex();
 			} else if (propertyName == "firstDayOfWeek") {
-				// Changing the first weekday moves cells but not the size, so geometry is left as
-				// is.
+				// Changing the first weekday moves cells and can change the number of week rows,
+				// so geometry and cell rectangles are rebuilt too.
 				calculateCalendar();
 				calculateCellCalendar();
+				calculateGeometry();
+				calculateCellRect();
 				calculateDayRect();
 				calculateSelectDayIndex();
 			}
@@ -629,6 +632,12 @@ public abstract class AbstractCalendarUI extends ComponentUI {
 						* -1 - 1];
 			} else {
 				endDateRect = cellRect[endDateIndex];
+			}
+			if (startDateRect.height == 0) {
+				// A week row with no height is hidden, as in the one-week view, so its segment is
+				// neither painted nor hit.
+				entryArea[i] = new Area();
+				continue;
 			}
 			Shape startShape;
 			Shape middleShape;

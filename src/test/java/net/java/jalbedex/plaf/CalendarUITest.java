@@ -160,4 +160,43 @@ public class CalendarUITest {
         assertTrue(sameDay(date(2026, Calendar.JULY, 8), july.getSelectedDate()));
         assertTrue(sameDay(date(2026, Calendar.MARCH, 10), oldModel.getSelectedDate()));
     }
+
+    @Test
+    public void firstDayOfWeekRebuildsTheWeekRows() {
+        jcalendar.setFirstDayOfWeek(JCalendar.FirstDayOfWeek.SUNDAY);
+        jcalendar.getModel().setDate(date(2026, Calendar.FEBRUARY, 10));
+        paint();
+        // with a Monday start February 2026 needs a fifth row, ending on 1 March
+        jcalendar.setFirstDayOfWeek(JCalendar.FirstDayOfWeek.MONDAY);
+        paint();
+        pressDay(date(2026, Calendar.MARCH, 1));
+        assertTrue(sameDay(date(2026, Calendar.MARCH, 1), jcalendar.getModel().getSelectedDate()));
+    }
+
+    @Test
+    public void selectedDayIsHighlightedAfterSetView() {
+        jcalendar.setView(JCalendar.View.SIMPLE_MONTH);
+        Rectangle cell = cell(date(2026, Calendar.MARCH, 10));
+        assertEquals(AbstractCalendarUI.selectedDayBackgroundColor.getRGB(),
+                paint().getRGB(cell.x + 5, cell.y + cell.height - 5));
+    }
+
+    @Test
+    public void oneWeekViewLeavesOutEntriesOfOtherWeeks() {
+        CalendarEntry entry = new CalendarEntry("Trip", date(2026, Calendar.MARCH, 3),
+                date(2026, Calendar.MARCH, 5));
+        jcalendar.getModel().addEntry(entry);
+        jcalendar.getModel().setSelectedDate(date(2026, Calendar.MARCH, 17));
+        jcalendar.setView(JCalendar.View.SIMPLE_MONTH);
+        BufferedImage image = paint();
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                assertTrue(image.getRGB(x, y) != entry.getColor().getRGB());
+            }
+        }
+        // where the 3 March bar would lie in the shown week: Tuesday 17 March, below one bar
+        Rectangle cell = cell(date(2026, Calendar.MARCH, 17));
+        press(new Point(cell.x + cell.width / 2, cell.y + 23), 0);
+        assertFalse(jcalendar.getSelectionModel().isEntrySelected(entry));
+    }
 }
