@@ -445,6 +445,7 @@ public abstract class AbstractCalendarUI extends ComponentUI {
 		public void componentResized(ComponentEvent e) {
 			calculateGeometry();
 			calculateCellRect();
+			jcalendar.repaint();
 		}
 
 		public void componentMoved(ComponentEvent e) {

@@ -120,8 +120,7 @@ public class CalendarUITest {
         }
     }
 
-    @Test
-    public void entryAndSelectionChangesAskForRepaint() {
+    static AtomicInteger recordRepaints() {
         AtomicInteger repaints = new AtomicInteger();
         RepaintManager.setCurrentManager(new RepaintManager() {
             @Override
@@ -129,6 +128,12 @@ public class CalendarUITest {
                 repaints.incrementAndGet();
             }
         });
+        return repaints;
+    }
+
+    @Test
+    public void entryAndSelectionChangesAskForRepaint() {
+        AtomicInteger repaints = recordRepaints();
         try {
             CalendarEntry entry = new CalendarEntry("Trip", date(2026, Calendar.MARCH, 10),
                     date(2026, Calendar.MARCH, 12));
@@ -143,6 +148,22 @@ public class CalendarUITest {
                 changes[i].run();
                 assertTrue("change " + i, repaints.get() > 0);
             }
+        } finally {
+            RepaintManager.setCurrentManager(null);
+        }
+    }
+
+    @Test
+    public void resizeAsksForRepaint() throws Exception {
+        AtomicInteger[] repaints = new AtomicInteger[1];
+        // on the event thread, so the resize event cannot run before recording starts
+        EventQueue.invokeAndWait(() -> {
+            jcalendar.setSize(420, 330);
+            repaints[0] = recordRepaints();
+        });
+        try {
+            EventQueue.invokeAndWait(() -> { });
+            assertTrue(repaints[0].get() > 0);
         } finally {
             RepaintManager.setCurrentManager(null);
         }
