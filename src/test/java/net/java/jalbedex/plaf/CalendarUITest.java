@@ -155,15 +155,15 @@ public class CalendarUITest {
 
     @Test
     public void resizeAsksForRepaint() throws Exception {
-        AtomicInteger[] repaints = new AtomicInteger[1];
-        // on the event thread, so the resize event cannot run before recording starts
-        EventQueue.invokeAndWait(() -> {
-            jcalendar.setSize(420, 330);
-            repaints[0] = recordRepaints();
-        });
+        AtomicInteger repaints = recordRepaints();
         try {
+            // on the event thread, so the resize event cannot run before the count is reset
+            EventQueue.invokeAndWait(() -> {
+                jcalendar.setSize(420, 330);
+                repaints.set(0);
+            });
             EventQueue.invokeAndWait(() -> { });
-            assertTrue(repaints[0].get() > 0);
+            assertTrue(repaints.get() > 0);
         } finally {
             RepaintManager.setCurrentManager(null);
         }
