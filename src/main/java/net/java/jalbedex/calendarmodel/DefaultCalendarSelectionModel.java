@@ -33,8 +33,10 @@ public class DefaultCalendarSelectionModel extends AbstractCalendarSelectionMode
 
     public void addSelectionEntrys(CalendarEntry[] entrys) {
         selectionList.addAll(Arrays.asList(entrys));
-        // The flag array is all false; added and removed entries are reported the same way.
-        fireValueChanged(this, entrys, new boolean[entrys.length]);
+        // Added entries are flagged new; removeSelectionEntrys leaves its flags false.
+        boolean[] areNew = new boolean[entrys.length];
+        Arrays.fill(areNew, true);
+        fireValueChanged(this, entrys, areNew);
     }
 
     public void removeSelectionEntry(CalendarEntry entry) {

@@ -8,9 +8,16 @@ import net.java.jalbedex.calendarmodel.CalendarModel;
 public class CalendarModelEvent extends EventObject {
 
     /**
-     * The entry array is accepted but not stored; only the source model reaches listeners.
+     * Entries inserted, removed or changed by one model operation.
      */
+    protected CalendarEntry[] entrys;
+
     public CalendarModelEvent(CalendarModel source, CalendarEntry[] entrys) {
         super(source);
+        this.entrys = entrys;
+    }
+
+    public CalendarEntry[] getEntrys() {
+        return entrys;
     }
 }

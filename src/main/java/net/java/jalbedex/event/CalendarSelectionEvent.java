@@ -34,4 +34,15 @@ public class CalendarSelectionEvent extends EventObject {
         this.entrys = entrys;
         this.areNew = areNew;
     }
+
+    public CalendarEntry[] getEntrys() {
+        return entrys;
+    }
+
+    /**
+     * True if entrys[index] was added to the selection, false if it was removed.
+     */
+    public boolean isNew(int index) {
+        return areNew[index];
+    }
 }
