@@ -205,7 +205,7 @@ public class SimpleMonthCalendarUI extends AbstractCalendarUI {
 
 		g2d.setColor(Color.BLACK);
 		// The weekday arrays are indexed by the Calendar day constants, 1 for Sunday through 7 for
-		// Saturday. For a Monday start, column 0 takes index 2 and column 6 wraps back to index 1.
+		// Saturday. For a Monday start, column 0 takes MONDAY and column 6 wraps back to SUNDAY.
 		if(jcalendar.getFirstDayOfWeek() == JCalendar.FirstDayOfWeek.MONDAY) {
 			for (int i = 0; i < 7; i++) {
 
@@ -214,57 +214,57 @@ public class SimpleMonthCalendarUI extends AbstractCalendarUI {
 					if (drawShort) {
 						// The vertical position uses the height of the full name even when the
 						// short name is drawn, so the text stays at the same height in both modes.
-						g2d.drawString(shortWeekdays[2], (int) (colWidth * i + (colWidth - shortWeekdaysRect[2].getWidth()) / 2.), (int) weekdaysRect[2].getHeight() * 2 + 10);
+						g2d.drawString(shortWeekdays[Calendar.MONDAY], (int) (colWidth * i + (colWidth - shortWeekdaysRect[Calendar.MONDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.MONDAY].getHeight() * 2 + 10);
 					} else {
-						g2d.drawString(weekdays[2], (int) (colWidth * i + (colWidth - weekdaysRect[2].getWidth()) / 2.), (int) weekdaysRect[2].getHeight() * 2 + 10);
+						g2d.drawString(weekdays[Calendar.MONDAY], (int) (colWidth * i + (colWidth - weekdaysRect[Calendar.MONDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.MONDAY].getHeight() * 2 + 10);
 					}
 					break;
 
 				case 1:
 					if (drawShort) {
-						g2d.drawString(shortWeekdays[3], (int) (colWidth * i + (colWidth - shortWeekdaysRect[3].getWidth()) / 2.), (int) weekdaysRect[3].getHeight() * 2 + 10);
+						g2d.drawString(shortWeekdays[Calendar.TUESDAY], (int) (colWidth * i + (colWidth - shortWeekdaysRect[Calendar.TUESDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.TUESDAY].getHeight() * 2 + 10);
 					} else {
-						g2d.drawString(weekdays[3], (int) (colWidth * i + (colWidth - weekdaysRect[3].getWidth()) / 2.), (int) weekdaysRect[3].getHeight() * 2 + 10);
+						g2d.drawString(weekdays[Calendar.TUESDAY], (int) (colWidth * i + (colWidth - weekdaysRect[Calendar.TUESDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.TUESDAY].getHeight() * 2 + 10);
 					}
 					break;
 
 				case 2:
 					if (drawShort) {
-						g2d.drawString(shortWeekdays[4], (int) (colWidth * i + (colWidth - shortWeekdaysRect[4].getWidth()) / 2.), (int) weekdaysRect[4].getHeight() * 2 + 10);
+						g2d.drawString(shortWeekdays[Calendar.WEDNESDAY], (int) (colWidth * i + (colWidth - shortWeekdaysRect[Calendar.WEDNESDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.WEDNESDAY].getHeight() * 2 + 10);
 					} else {
-						g2d.drawString(weekdays[4], (int) (colWidth * i + (colWidth - weekdaysRect[4].getWidth()) / 2.), (int) weekdaysRect[4].getHeight() * 2 + 10);
+						g2d.drawString(weekdays[Calendar.WEDNESDAY], (int) (colWidth * i + (colWidth - weekdaysRect[Calendar.WEDNESDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.WEDNESDAY].getHeight() * 2 + 10);
 					}
 					break;
 
 				case 3:
 					if (drawShort) {
-						g2d.drawString(shortWeekdays[5], (int) (colWidth * i + (colWidth - shortWeekdaysRect[5].getWidth()) / 2.), (int) weekdaysRect[5].getHeight() * 2 + 10);
+						g2d.drawString(shortWeekdays[Calendar.THURSDAY], (int) (colWidth * i + (colWidth - shortWeekdaysRect[Calendar.THURSDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.THURSDAY].getHeight() * 2 + 10);
 					} else {
-						g2d.drawString(weekdays[5], (int) (colWidth * i + (colWidth - weekdaysRect[5].getWidth()) / 2.), (int) weekdaysRect[5].getHeight() * 2 + 10);
+						g2d.drawString(weekdays[Calendar.THURSDAY], (int) (colWidth * i + (colWidth - weekdaysRect[Calendar.THURSDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.THURSDAY].getHeight() * 2 + 10);
 					}
 					break;
 
 				case 4:
 					if (drawShort) {
-						g2d.drawString(shortWeekdays[6], (int) (colWidth * i + (colWidth - shortWeekdaysRect[6].getWidth()) / 2.), (int) weekdaysRect[6].getHeight() * 2 + 10);
+						g2d.drawString(shortWeekdays[Calendar.FRIDAY], (int) (colWidth * i + (colWidth - shortWeekdaysRect[Calendar.FRIDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.FRIDAY].getHeight() * 2 + 10);
 					} else {
-						g2d.drawString(weekdays[6], (int) (colWidth * i + (colWidth - weekdaysRect[6].getWidth()) / 2.), (int) weekdaysRect[6].getHeight() * 2 + 10);
+						g2d.drawString(weekdays[Calendar.FRIDAY], (int) (colWidth * i + (colWidth - weekdaysRect[Calendar.FRIDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.FRIDAY].getHeight() * 2 + 10);
 					}
 					break;
 
 				case 5:
 					if (drawShort) {
-						g2d.drawString(shortWeekdays[7], (int) (colWidth * i + (colWidth - shortWeekdaysRect[7].getWidth()) / 2.), (int) weekdaysRect[7].getHeight() * 2 + 10);
+						g2d.drawString(shortWeekdays[Calendar.SATURDAY], (int) (colWidth * i + (colWidth - shortWeekdaysRect[Calendar.SATURDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.SATURDAY].getHeight() * 2 + 10);
 					} else {
-						g2d.drawString(weekdays[7], (int) (colWidth * i + (colWidth - weekdaysRect[7].getWidth()) / 2.), (int) weekdaysRect[7].getHeight() * 2 + 10);
+						g2d.drawString(weekdays[Calendar.SATURDAY], (int) (colWidth * i + (colWidth - weekdaysRect[Calendar.SATURDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.SATURDAY].getHeight() * 2 + 10);
 					}
 					break;
 
 				case 6:
 					if (drawShort) {
-						g2d.drawString(shortWeekdays[1], (int) (colWidth * i + (colWidth - shortWeekdaysRect[1].getWidth()) / 2.), (int) weekdaysRect[1].getHeight() * 2 + 10);
+						g2d.drawString(shortWeekdays[Calendar.SUNDAY], (int) (colWidth * i + (colWidth - shortWeekdaysRect[Calendar.SUNDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.SUNDAY].getHeight() * 2 + 10);
 					} else {
-						g2d.drawString(weekdays[1], (int) (colWidth * i + (colWidth - weekdaysRect[1].getWidth()) / 2.), (int) weekdaysRect[1].getHeight() * 2 + 10);
+						g2d.drawString(weekdays[Calendar.SUNDAY], (int) (colWidth * i + (colWidth - weekdaysRect[Calendar.SUNDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.SUNDAY].getHeight() * 2 + 10);
 					}
 					break;
 				}
@@ -277,58 +277,58 @@ public class SimpleMonthCalendarUI extends AbstractCalendarUI {
 				switch (i) {
 				case 0:
 					if (drawShort) {
-						g2d.drawString(shortWeekdays[1], (int) (colWidth * i + (colWidth - shortWeekdaysRect[1].getWidth()) / 2.), (int) weekdaysRect[1].getHeight() * 2 + 10);
+						g2d.drawString(shortWeekdays[Calendar.SUNDAY], (int) (colWidth * i + (colWidth - shortWeekdaysRect[Calendar.SUNDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.SUNDAY].getHeight() * 2 + 10);
 					} else {
-						g2d.drawString(weekdays[1], (int) (colWidth * i + (colWidth - weekdaysRect[1].getWidth()) / 2.), (int) weekdaysRect[1].getHeight() * 2 + 10);
+						g2d.drawString(weekdays[Calendar.SUNDAY], (int) (colWidth * i + (colWidth - weekdaysRect[Calendar.SUNDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.SUNDAY].getHeight() * 2 + 10);
 					}
 					break;
 		
 				case 1:
 					if (drawShort) {
-						g2d.drawString(shortWeekdays[2], (int) (colWidth * i + (colWidth - shortWeekdaysRect[2].getWidth()) / 2.), (int) weekdaysRect[2].getHeight() * 2 + 10);
+						g2d.drawString(shortWeekdays[Calendar.MONDAY], (int) (colWidth * i + (colWidth - shortWeekdaysRect[Calendar.MONDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.MONDAY].getHeight() * 2 + 10);
 					} else {
-						g2d.drawString(weekdays[2], (int) (colWidth * i + (colWidth - weekdaysRect[2].getWidth()) / 2.), (int) weekdaysRect[2].getHeight() * 2 + 10);
+						g2d.drawString(weekdays[Calendar.MONDAY], (int) (colWidth * i + (colWidth - weekdaysRect[Calendar.MONDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.MONDAY].getHeight() * 2 + 10);
 					}
 					break;
 		
 				case 2:
 					if (drawShort) {
-						g2d.drawString(shortWeekdays[3], (int) (colWidth * i + (colWidth - shortWeekdaysRect[3].getWidth()) / 2.), (int) weekdaysRect[3].getHeight() * 2 + 10);
+						g2d.drawString(shortWeekdays[Calendar.TUESDAY], (int) (colWidth * i + (colWidth - shortWeekdaysRect[Calendar.TUESDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.TUESDAY].getHeight() * 2 + 10);
 					} else {
-						g2d.drawString(weekdays[3], (int) (colWidth * i + (colWidth - weekdaysRect[3].getWidth()) / 2.), (int) weekdaysRect[3].getHeight() * 2 + 10);
+						g2d.drawString(weekdays[Calendar.TUESDAY], (int) (colWidth * i + (colWidth - weekdaysRect[Calendar.TUESDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.TUESDAY].getHeight() * 2 + 10);
 					}
 					break;
 		
 		
 				case 3:
 					if (drawShort) {
-						g2d.drawString(shortWeekdays[4], (int) (colWidth * i + (colWidth - shortWeekdaysRect[4].getWidth()) / 2.), (int) weekdaysRect[4].getHeight() * 2 + 10);
+						g2d.drawString(shortWeekdays[Calendar.WEDNESDAY], (int) (colWidth * i + (colWidth - shortWeekdaysRect[Calendar.WEDNESDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.WEDNESDAY].getHeight() * 2 + 10);
 					} else {
-						g2d.drawString(weekdays[4], (int) (colWidth * i + (colWidth - weekdaysRect[4].getWidth()) / 2.), (int) weekdaysRect[4].getHeight() * 2 + 10);
+						g2d.drawString(weekdays[Calendar.WEDNESDAY], (int) (colWidth * i + (colWidth - weekdaysRect[Calendar.WEDNESDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.WEDNESDAY].getHeight() * 2 + 10);
 					}
 					break;
 		
 				case 4:
 					if (drawShort) {
-						g2d.drawString(shortWeekdays[5], (int) (colWidth * i + (colWidth - shortWeekdaysRect[5].getWidth()) / 2.), (int) weekdaysRect[5].getHeight() * 2 + 10);
+						g2d.drawString(shortWeekdays[Calendar.THURSDAY], (int) (colWidth * i + (colWidth - shortWeekdaysRect[Calendar.THURSDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.THURSDAY].getHeight() * 2 + 10);
 					} else {
-						g2d.drawString(weekdays[5], (int) (colWidth * i + (colWidth - weekdaysRect[5].getWidth()) / 2.), (int) weekdaysRect[5].getHeight() * 2 + 10);
+						g2d.drawString(weekdays[Calendar.THURSDAY], (int) (colWidth * i + (colWidth - weekdaysRect[Calendar.THURSDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.THURSDAY].getHeight() * 2 + 10);
 					}
 					break;
 		
 				case 5:
 					if (drawShort) {
-						g2d.drawString(shortWeekdays[6], (int) (colWidth * i + (colWidth - shortWeekdaysRect[6].getWidth()) / 2.), (int) weekdaysRect[6].getHeight() * 2 + 10);
+						g2d.drawString(shortWeekdays[Calendar.FRIDAY], (int) (colWidth * i + (colWidth - shortWeekdaysRect[Calendar.FRIDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.FRIDAY].getHeight() * 2 + 10);
 					} else {
-						g2d.drawString(weekdays[6], (int) (colWidth * i + (colWidth - weekdaysRect[6].getWidth()) / 2.), (int) weekdaysRect[6].getHeight() * 2 + 10);
+						g2d.drawString(weekdays[Calendar.FRIDAY], (int) (colWidth * i + (colWidth - weekdaysRect[Calendar.FRIDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.FRIDAY].getHeight() * 2 + 10);
 					}
 					break;
 		
 				case 6:
 					if (drawShort) {
-						g2d.drawString(shortWeekdays[7], (int) (colWidth * i + (colWidth - shortWeekdaysRect[7].getWidth()) / 2.), (int) weekdaysRect[7].getHeight() * 2 + 10);
+						g2d.drawString(shortWeekdays[Calendar.SATURDAY], (int) (colWidth * i + (colWidth - shortWeekdaysRect[Calendar.SATURDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.SATURDAY].getHeight() * 2 + 10);
 					} else {
-						g2d.drawString(weekdays[7], (int) (colWidth * i + (colWidth - weekdaysRect[7].getWidth()) / 2.), (int) weekdaysRect[7].getHeight() * 2 + 10);
+						g2d.drawString(weekdays[Calendar.SATURDAY], (int) (colWidth * i + (colWidth - weekdaysRect[Calendar.SATURDAY].getWidth()) / 2.), (int) weekdaysRect[Calendar.SATURDAY].getHeight() * 2 + 10);
 					}
 					break;
 				}
