@@ -33,10 +33,10 @@ public class MonthCalendarUI extends AbstractCalendarUI
         @Override
         protected void calculateGeometry()
         {
-                // Integer division again; calculateCellRect gives any leftover width to the last
+                // Integer division; calculateCellRect gives any leftover width to the last
                 // column. For example, a width of 703 gives colWidth 100 and a last column 103
                 // wide.
-                colWidth = jcalendar.getWidth() / 7;
+                colWidth = jcalendar.getWidth() / daysPerWeek;
                 // Integer division leaves up to weeksOfMonth - 1 pixels unused here;
                 // calculateCellRect gives that remainder to the last row, so the grid still fills
                 // the full height.
@@ -269,7 +269,7 @@ public class MonthCalendarUI extends AbstractCalendarUI
                 // the else branch.
                 if (jcalendar.getFirstDayOfWeek() == JCalendar.FirstDayOfWeek.MONDAY)
                 {
-                        for (int i = 0; i < 7; i++) {
+                        for (int i = 0; i < daysPerWeek; i++) {
                             switch (i) {
                                 case 0:
                                     if (drawShort)
@@ -407,7 +407,7 @@ public class MonthCalendarUI extends AbstractCalendarUI
                 else
                 {
                         // Sunday-first order. Column i shows the Calendar day constant i + 1.
-                        for (int i = 0; i < 7; i++) {
+                        for (int i = 0; i < daysPerWeek; i++) {
                             switch (i) {
                                 case 0:
                                     if (drawShort)

@@ -29,7 +29,7 @@ public class SimpleMonthCalendarUI extends AbstractCalendarUI {
 	 * pixels.
 	 */
 	protected void calculateGeometry() {
-		colWidth = jcalendar.getWidth() / 7;
+		colWidth = jcalendar.getWidth() / daysPerWeek;
 
 		rowHeight = jcalendar.getHeight() - headerHeight;
 	}
@@ -207,7 +207,7 @@ public class SimpleMonthCalendarUI extends AbstractCalendarUI {
 		// The weekday arrays are indexed by the Calendar day constants, 1 for Sunday through 7 for
 		// Saturday. For a Monday start, column 0 takes MONDAY and column 6 wraps back to SUNDAY.
 		if(jcalendar.getFirstDayOfWeek() == JCalendar.FirstDayOfWeek.MONDAY) {
-			for (int i = 0; i < 7; i++) {
+			for (int i = 0; i < daysPerWeek; i++) {
 
 				switch (i) {
 				case 0:
@@ -272,7 +272,7 @@ public class SimpleMonthCalendarUI extends AbstractCalendarUI {
 		
 		} else {
 			// With a Sunday start, column i maps directly to Calendar index i + 1.
-			for (int i = 0; i < 7; i++) {
+			for (int i = 0; i < daysPerWeek; i++) {
 	
 				switch (i) {
 				case 0:
