@@ -18,13 +18,10 @@ import java.awt.geom.Rectangle2D;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.text.DateFormatSymbols;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.Vector;
 
 import javax.swing.JComponent;
 import javax.swing.LookAndFeel;
@@ -557,10 +554,7 @@ public abstract class AbstractCalendarUI extends ComponentUI {
 		Calendar startDate = Calendar.getInstance();
 		Calendar endDate = Calendar.getInstance();
 
-		List<CalendarEntry> calendarEntryList = new Vector<CalendarEntry>(
-				Arrays.asList(calendarModel.getEntrys()));
-
-		for (CalendarEntry entry : calendarEntryList) {
+		for (CalendarEntry entry : calendarModel.getEntrys()) {
 			startDate.setTime(entry.getStartDate());
 			endDate.setTime(entry.getEndDate());
 

@@ -159,16 +159,14 @@ public class SimpleMonthCalendarUI extends AbstractCalendarUI {
 
 			// Painted after the selection, so today's colour wins when both apply to the same
 			// cell.
-			boolean sameDay = CalendarUtil.isSameDay(cellCalendar[index], todayCalendar);
-			if (sameDay) {
+			if (CalendarUtil.isSameDay(cellCalendar[index], todayCalendar)) {
 				g2d.setColor(todayBackgroundColor);
 				Rectangle r = new Rectangle(cellRect[index].x + 1, cellRect[index].y, cellRect[index].width - 1, cellRect[index].height - 1);
 				g2d.fill(r);
 			}
 			
 			// Days outside the shown month are drawn in disabledColor.
-			boolean bSameMonth = CalendarUtil.isSameMonth(cellCalendar[index], calendar);
-			if (bSameMonth)
+			if (CalendarUtil.isSameMonth(cellCalendar[index], calendar))
 				g2d.setColor(Color.BLACK);
 			else
 				g2d.setColor(disabledColor);
