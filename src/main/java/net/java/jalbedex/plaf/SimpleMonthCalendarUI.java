@@ -45,7 +45,7 @@ public class SimpleMonthCalendarUI extends AbstractCalendarUI {
 			int myRowHeight = 0;
 			// Every row starts at the same y. The hidden rows have zero height, so the selected
 			// week always sits directly under the header.
-			int myDown = headerHeight + 1;
+			int rowY = headerHeight + 1;
 			boolean bInWeek = false;
 			int weekDaysCount = 0;
 
@@ -59,7 +59,7 @@ public class SimpleMonthCalendarUI extends AbstractCalendarUI {
 			}
 			
 			for (int cols = 0; cols < daysPerWeek; cols++) {
-				cellRect[index] = new Rectangle(colWidth * cols, myDown, colWidth, myRowHeight);
+				cellRect[index] = new Rectangle(colWidth * cols, rowY, colWidth, myRowHeight);
 				if (bInWeek) {
 					// Records the 7 cell indexes of the visible week. paintGrid draws day numbers
 					// only for these cells.
