@@ -610,10 +610,9 @@ public abstract class AbstractCalendarUI extends ComponentUI {
 			if (i == 0) {
 				startDateRect = cellRect[startDateIndex];
 			} else {
-				// For later rows, the start index resolves to the first cell of row i +
-				// startDateWeek, i.e. daysPerWeek * (i + startDateWeek - 1)... expanded:
-				// startDateIndex - (startDateIndex - 7*(i+startDateWeek-1)) =
-				// 7*(i+startDateWeek-1), so with startDateWeek 1 and i 1 the row starts at cell 7.
+				// For later rows the index reduces to daysPerWeek * (i + startDateWeek - 1), the
+				// first cell of week row i + startDateWeek (rows count from 1); with startDateWeek 1
+				// and i 1 the row starts at cell 7.
 				startDateRect = cellRect[startDateIndex
 						+ (startDateIndex - daysPerWeek * (i + startDateWeek - 1))
 						* -1];
