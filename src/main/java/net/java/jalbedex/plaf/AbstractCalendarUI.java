@@ -304,7 +304,7 @@ public abstract class AbstractCalendarUI extends ComponentUI {
 
 		// Room for two text lines (month title and weekday names) plus 17 pixels of padding;
 		// weekdaysRect must already be filled, so calculateWeekdayRect runs first.
-		headerHeight = ((int) weekdaysRect[1].getHeight()) * 2 + 17;
+		headerHeight = ((int) weekdaysRect[Calendar.SUNDAY].getHeight()) * 2 + 17;
 
 	}
 
